@@ -11,7 +11,7 @@ import java.util.concurrent.TimeUnit;
  * 
  */
 public class EventPoolManager {
-	private static EventPoolManager executor = new EventPoolManager();
+	private static EventPoolManager eventPoolManager = new EventPoolManager();
 	
 	/**
 	 * Two worker threads shared by all tasks; one-shot scheduled tasks are not stored and cannot
@@ -26,10 +26,10 @@ public class EventPoolManager {
 	 */
 	private static final Map<String, Future<?>> futureMap = new HashMap<String, Future<?>>();
 	
-	private static final Map<String, Boolean> judeMap = new HashMap<String, Boolean>();
+	private static final Map<String, Boolean> stateMap = new HashMap<String, Boolean>();
 	
 	public static EventPoolManager getInstance(){
-		return executor;
+		return eventPoolManager;
 	}
 	
 	public void executeTask(Runnable task){
@@ -81,7 +81,7 @@ public class EventPoolManager {
 	} 
 	
 	public void addStateToMap(String name){
-		judeMap.put(name, true);
+		stateMap.put(name, true);
 	}
 	
 	/**
@@ -105,14 +105,14 @@ public class EventPoolManager {
 	public void clearStateAndCancel(String name){
 		boolean result = checkTaskState(name);
 		if(result){
-			judeMap.remove(name);
+			stateMap.remove(name);
 			cancelTask(name);
 		}
 	}
 	
 	public boolean checkTaskState(String name){
 		boolean result;
-		Boolean isExist = judeMap.get(name);
+		Boolean isExist = stateMap.get(name);
 		if(isExist == null){
 			result = false;
 		}else{
