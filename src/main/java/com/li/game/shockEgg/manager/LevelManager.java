@@ -19,7 +19,7 @@ public class LevelManager {
 	/**
 	 * Each entry is level_score_rate; levels must be in order since lookup is by position.
 	 */
-	private static String level_infos = "1_300_50|2_600_60|3_900_70|4_1200_80|5_1500_90|6_5000_100";;
+	private static String level_infos = "1_300_50|2_600_60|3_900_70|4_1200_80|5_1500_90|6_5000_100";
 
 	private static List<LevelConfig> levelList = new ArrayList<LevelConfig>();
 
